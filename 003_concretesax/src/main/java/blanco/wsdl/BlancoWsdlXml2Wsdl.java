@@ -126,7 +126,7 @@ public class BlancoWsdlXml2Wsdl {
 
         for (String id : telegrams) {
             out.startElementWsdlMessage(id);
-            out.startElementWsdlPart("parameters", "tns:" + id);
+            out.startElementWsdlPart("body", "tns:" + id);
             out.endElementWsdlPart();
             out.endElementWsdlMessage();
         }
