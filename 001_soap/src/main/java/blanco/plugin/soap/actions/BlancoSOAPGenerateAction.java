@@ -223,6 +223,12 @@ public class BlancoSOAPGenerateAction {
 												outStream.flush();
 											}
 										}.run();
+									} catch (IllegalArgumentException ex) {
+										throw new IllegalArgumentException(
+												"ファイル["
+														+ fileLookMetaFile.getName()
+														+ "]の処理中にエラーが発生しました。処理を中断します。\n\n"
+														+ ex.toString());
 									} finally {
 										inStream.close();
 									}
