@@ -116,7 +116,8 @@ public class BlancoWsdlTest {
         return count;
     }
 
-    private void checkWsdl(final File wsdl) throws Exception {
+    /** Checks the WSDL and returns the schema of its types. */
+    private Element checkWsdl(final File wsdl) throws Exception {
         final Document document = parse(wsdl);
         final Element portType = (Element) document.getElementsByTagNameNS(WSDL, "portType").item(0);
         assertEquals(2, portType.getElementsByTagNameNS(WSDL, "operation").getLength());
@@ -131,22 +132,17 @@ public class BlancoWsdlTest {
         final Element schema = (Element) document.getElementsByTagNameNS(XSD, "schema").item(0);
         SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(
                 new DOMSource(schema, wsdl.toURI().toString()));
+        return schema;
     }
 
     @Test
     public void templateAndSecondMetaGiveValidXsdAndWsdl() throws Exception {
-        final File wsdl = generate(false);
-        checkWsdl(wsdl);
-        final Element schema = (Element) parse(wsdl).getElementsByTagNameNS(XSD, "schema").item(0);
-        assertEquals(3, globalElements(schema));
+        assertEquals(3, globalElements(checkWsdl(generate(false))));
     }
 
     @Test
     public void elementDeclarationLeavesNoElementDeclaredTwice() throws Exception {
-        final File wsdl = generate(true);
-        checkWsdl(wsdl);
-        final Element schema = (Element) parse(wsdl).getElementsByTagNameNS(XSD, "schema").item(0);
-        assertEquals(0, globalElements(schema));
+        assertEquals(0, globalElements(checkWsdl(generate(true))));
     }
 
     @Test

@@ -109,8 +109,9 @@ public class BlancoSOAPEditorTest {
             if (child instanceof Button && text.equals(((Button) child).getText())) {
                 return (Button) child;
             }
-            if (child instanceof Composite && find((Composite) child, text) != null) {
-                return find((Composite) child, text);
+            final Button found = child instanceof Composite ? find((Composite) child, text) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;

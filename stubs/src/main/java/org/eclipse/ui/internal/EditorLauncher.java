@@ -63,9 +63,7 @@ public class EditorLauncher {
 
         projectDir.mkdirs();
         final IFile file = LocalResource.project(projectDir).getFile(FILE_NAME);
-        if (file.exists() == false) {
-            new File(projectDir, FILE_NAME).createNewFile();
-        }
+        new File(projectDir, FILE_NAME).createNewFile();
         final AbstractTextEditor editor = (AbstractTextEditor) Class.forName(editorClass)
                 .getDeclaredConstructor().newInstance();
         editor.init(() -> file);
