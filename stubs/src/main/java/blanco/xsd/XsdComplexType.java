@@ -35,7 +35,7 @@ final class XsdComplexType {
             { "double", "double", "double", "1.5" }, { "float", "float", "float", "1.5" },
             { "decimal", "java.math.BigDecimal", "big-decimal", "1.5" },
             { "integer", "java.math.BigInteger", "big-integer", "1" },
-            { "date", "java.util.Date", "date", "2000-01-01" },
+            { "date", "java.sql.Date", "java.sql.Date", "2000-01-01" },
             { "dateTime", "java.util.Date", "date", "2000-01-01T00:00:00" } };
 
     String fPackage;

@@ -16,6 +16,7 @@ import java.util.List;
 import javax.tools.ToolProvider;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -121,7 +122,10 @@ public class BlancoSOAPEditorTest {
         assertTrue(dialogs.toString(), dialogs.toString().contains(expected));
     }
 
-    /** Copies the template as meta/soap/wsdl/NAME with the 電文処理ID in B1 and 電文ID in A2 set. */
+    /**
+     * Copies the template as meta/soap/wsdl/NAME with the 電文処理ID in B1 and 電文ID in A2 set, and
+     * a date field added to SampleRequest.
+     */
     private void writeMeta(final String name, final String processId, final String telegramId)
             throws Exception {
         final File dir = new File(project, "meta/soap/wsdl");
@@ -130,6 +134,11 @@ public class BlancoSOAPEditorTest {
                 OutputStream out = new FileOutputStream(new File(dir, name))) {
             workbook.getSheet("電文処理定義書").getRow(0).getCell(1).setCellValue(processId);
             workbook.getSheet("電文定義書").getRow(1).getCell(0).setCellValue(telegramId);
+            final Row row = workbook.getSheet("電文定義書").createRow(5);
+            final String[] cells = { "SampleRequest", "", "orderDate", "date", "注文日" };
+            for (int column = 0; column < cells.length; column++) {
+                row.createCell(column).setCellValue(cells[column]);
+            }
             workbook.write(out);
         }
     }
@@ -195,9 +204,21 @@ public class BlancoSOAPEditorTest {
         press("WSDL/XSDからJavaソースコードを生成");
         assertEquals(dialogs.toString(), 0, dialogs.size());
         final File main = new File(project, "blanco/main/blanco/sample");
+        final File test = new File(project, "blanco/test/blanco/sample");
+        final File classes = temp.newFolder();
+        final String classPath = System.getProperty("java.class.path");
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d",
-                temp.newFolder().getPath(), new File(main, "SampleRequest.java").getPath(),
-                new File(main, "SampleResponse.java").getPath()));
+                classes.getPath(), "-cp", classPath, new File(main, "SampleRequest.java").getPath(),
+                new File(main, "SampleResponse.java").getPath(),
+                new File(test, "SampleRequestCastorTest.java").getPath(),
+                new File(test, "SampleResponseCastorTest.java").getPath()));
+        // The generated Castor tests pass, run from the project folder.
+        final Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                classes + File.pathSeparator + classPath, "org.junit.runner.JUnitCore",
+                "blanco.sample.SampleRequestCastorTest", "blanco.sample.SampleResponseCastorTest")
+                .directory(project).redirectErrorStream(true).start();
+        final String output = new String(run.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(output, 0, run.waitFor());
         assertTrue(read("tmp/soap/xsd/SampleRequest.castorxml").contains("<field name=\"quantity\" type=\"integer\">"));
         assertTrue(read("tmp/soap/xsd/SampleRequest.templatexml").contains("<quantity>1</quantity>"));
         assertTrue(read("blanco/test/blanco/sample/SampleRequestCastorTest.java").contains("assertEquals(\"1\""));
