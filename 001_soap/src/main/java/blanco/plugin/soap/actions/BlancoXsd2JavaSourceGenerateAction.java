@@ -401,10 +401,11 @@ public class BlancoXsd2JavaSourceGenerateAction {
                         final File tempDirectory = selectedFile.getProject().getFolder("tmp").getLocation().toFile();
 
                         // The option is opened once before the loop, and close is called once
-                        // after all files have been handled.
+                        // after it, also when the run is cancelled or a file fails.
                         final AbstractActionExternalOption actionExternalOption = AbstractActionExternalOption.newInstance();
                         actionExternalOption.open();
 
+                        try {
                         for (int index = 0; index < resourcesMeta.length; index++) {
                             if (monitor.isCanceled()) {
                                 return;
@@ -443,7 +444,9 @@ public class BlancoXsd2JavaSourceGenerateAction {
                                 );
                             }
                         }
-                        actionExternalOption.close(folderTargetDirectoryBlanco.getLocation().toFile());
+                        } finally {
+                            actionExternalOption.close(folderTargetDirectoryBlanco.getLocation().toFile());
+                        }
                     }
 
                 });

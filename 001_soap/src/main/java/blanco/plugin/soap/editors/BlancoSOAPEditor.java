@@ -264,8 +264,11 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
                     // With force set to true, the file is created even if the local file system is
                     // out of sync. It still fails with a CoreException if the file already exists,
                     // which the validator tries to prevent.
-                    newFileMeta.create(in, true, getProgressMonitor());
-                    in.close();
+                    try {
+                        newFileMeta.create(in, true, getProgressMonitor());
+                    } finally {
+                        in.close();
+                    }
                     MessageDialog.openInformation(
                             top.getShell(),
                             "電文処理定義書・電文定義書 新規作成",
@@ -281,6 +284,8 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
                                     + "電文処理定義・電文定義"
                                     + " 関連情報を設定してください。");
                 } catch (CoreException e) {
+                    MessageDialog.openWarning(top.getShell(), "メタファイル",
+                            "メタファイルの作成に失敗しました。:" + e.toString());
                     e.printStackTrace();
                     return;
                 } catch (IOException e) {
@@ -619,6 +624,7 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
             if (elementBlancoSoap.getAttribute("generatedotnetwsdlexe") != null) {
                 this.checkBoxGenerateDotNetWsdlExe.setSelection(elementBlancoSoap.getAttribute(
                         "generatedotnetwsdlexe").equals("true"));
+                this.comboDotNetSdkDir.setEnabled(this.checkBoxGenerateDotNetWsdlExe.getSelection());
             }
         }
     }
