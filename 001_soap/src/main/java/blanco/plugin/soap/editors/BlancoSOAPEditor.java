@@ -22,6 +22,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.dialogs.IInputValidator;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -222,7 +223,7 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
                                         return "ファイル名は .xlsで終了するように指定してください。";
                                     }
                                     if (BlancoNameUtil.isValidFileName(newText)) {
-                                        IFile newFileMeta = (IFile) input
+                                        IFile newFileMeta = input
                                                 .getFile().getProject()
                                                 .getFolder(
                                                         comboMetaWsdlDir
@@ -240,9 +241,9 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
                                             + " は利用しないでください。";
                                 }
                             });
-                    // InputDialog.open() returns Window.CANCEL, which is 1, when the user cancels
+                    // InputDialog.open() returns Window.CANCEL when the user cancels
                     // or closes the dialog. Any other result continues and creates the file.
-                    if (inputDialog.open() == 1) {
+                    if (inputDialog.open() == Window.CANCEL) {
                         // ユーザーがキャンセルを実行した場合。
                         inputDialog.close();
                         return;
@@ -258,7 +259,7 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
                     InputStream in = new FileInputStream(urlFile);
                     // プロジェクトの指定されたフォルダに対して、指定されたファイル名で
                     // 電文処理定義書・電文定義書ファイル 新規ファイル作成をする。
-                    IFile newFileMeta = (IFile) input.getFile().getProject()
+                    IFile newFileMeta = input.getFile().getProject()
                             .getFolder(comboMetaWsdlDir.getText()).getFile(
                                     newMetaFilename);
                     // With force set to true, the file is created even if the local file system is
@@ -365,10 +366,10 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
 
         {
             new Label(this.top, SWT.NONE).setText("");
-            Group groupSWT = new Group(this.top, SWT.NONE);
-            groupSWT.setLayout(new FillLayout());
-            groupSWT.setText("XSD (XML Schema) 生成オプション");
-            this.checkBoxGenerateXsdElementDeclaration = new Button(groupSWT,
+            Group groupXsd = new Group(this.top, SWT.NONE);
+            groupXsd.setLayout(new FillLayout());
+            groupXsd.setText("XSD (XML Schema) 生成オプション");
+            this.checkBoxGenerateXsdElementDeclaration = new Button(groupXsd,
                     SWT.CHECK);
             this.checkBoxGenerateXsdElementDeclaration.setText("要素宣言を生成");
             this.checkBoxGenerateXsdElementDeclaration.setSelection(false);
@@ -636,10 +637,10 @@ public class BlancoSOAPEditor extends AbstractBlancoSOAPEditor {
      */
     protected Document saveToTextEditorInternal() {
         Document document = BlancoXmlUtil.newDocument();
-        Element blanco1 = document.createElement("blanco");
-        document.appendChild(blanco1);
+        Element elementBlanco = document.createElement("blanco");
+        document.appendChild(elementBlanco);
         Element target = document.createElement("target");
-        blanco1.appendChild(target);
+        elementBlanco.appendChild(target);
         Element blancosoap = document.createElement("blancosoap");
         target.appendChild(blancosoap);
         blancosoap.setAttribute("metawsdldir", this.comboMetaWsdlDir.getText());

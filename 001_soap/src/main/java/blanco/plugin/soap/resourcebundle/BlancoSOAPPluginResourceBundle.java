@@ -30,7 +30,7 @@ public class BlancoSOAPPluginResourceBundle {
     /**
      * 指定されたロケールと呼び出し元のクラスローダを使用して設定を取り込みます。
      */
-    public BlancoSOAPPluginResourceBundle(java.util.Locale locale) {
+    public BlancoSOAPPluginResourceBundle(Locale locale) {
         try {
             this.fResourceBundle = ResourceBundle.getBundle("BlancoSOAPPlugin", locale);
         } catch (MissingResourceException e) {
@@ -41,7 +41,7 @@ public class BlancoSOAPPluginResourceBundle {
     /**
      * 指定されたロケールと指定されたクラスローダを使用して設定を取り込みます。
      */
-    public BlancoSOAPPluginResourceBundle(java.util.Locale locale, ClassLoader loader) {
+    public BlancoSOAPPluginResourceBundle(Locale locale, ClassLoader loader) {
         try {
             this.fResourceBundle = ResourceBundle.getBundle("BlancoSOAPPlugin", locale, loader);
         } catch (MissingResourceException e) {
