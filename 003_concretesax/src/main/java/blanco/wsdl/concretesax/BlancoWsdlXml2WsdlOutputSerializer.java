@@ -30,10 +30,9 @@ public class BlancoWsdlXml2WsdlOutputSerializer {
             throws TransformerConfigurationException {
         // Each serializer gets its own factory and handler. One instance holds the state of a
         // single document, so its calls must come in document order from one thread.
-        TransformerFactory tf = TransformerFactory.newInstance();
         // The cast assumes the platform factory supports SAX; if it does not, this throws
         // ClassCastException rather than the declared TransformerConfigurationException.
-        SAXTransformerFactory saxTf = (SAXTransformerFactory) tf;
+        SAXTransformerFactory saxTf = (SAXTransformerFactory) TransformerFactory.newInstance();
         // With no stylesheet this is an identity handler: every event below is copied to the
         // result unchanged, so the output is only as well formed as the sequence of calls.
         fSaxHandler = saxTf.newTransformerHandler();
@@ -50,8 +49,7 @@ public class BlancoWsdlXml2WsdlOutputSerializer {
      */
     public BlancoWsdlXml2WsdlOutputSerializer(Writer writer)
             throws TransformerConfigurationException {
-        TransformerFactory tf = TransformerFactory.newInstance();
-        SAXTransformerFactory saxTf = (SAXTransformerFactory) tf;
+        SAXTransformerFactory saxTf = (SAXTransformerFactory) TransformerFactory.newInstance();
         fSaxHandler = saxTf.newTransformerHandler();
         // With a Writer the characters go straight to it, and its own encoding decides the bytes.
         // The OutputStream constructor instead leaves byte encoding to the transformer's output
@@ -174,9 +172,7 @@ public class BlancoWsdlXml2WsdlOutputSerializer {
         // A null string fails here with NullPointerException. An empty string is passed on as a
         // zero-length run of characters.
         char[] ch = data.toCharArray();
-        final int start = 0;
-        final int length = ch.length;
-        fSaxHandler.characters(ch, start, length);
+        fSaxHandler.characters(ch, 0, ch.length);
     }
 
     /**
